@@ -70,7 +70,7 @@ public final class SingletonScopeWrapper implements Scope {
 		}
 
 		public T get() {
-			T instance = (T) target.get();
+			T instance = target.get();
 			if (instance != null) {
 				initialized = true;
 				if (firstInstance == null) {
